@@ -50,6 +50,9 @@ public class ZaldaRioWorker extends SwingWorker<Void, Void> {
 		}
 		Interaction edge = new Interaction(node, substrateNode);
 		((Hashtable<String, Interaction>) Accessor.getFieldValue(network, "interactionHash")).put(edge.id, edge);
+		// attach the new edge to both end nodes; an edge annotated again is not attached twice
+		((List<Interaction>)Accessor.getFieldValue(edge.node1, "interactionList")).add(edge);
+		((List<Interaction>)Accessor.getFieldValue(edge.node2, "interactionList")).add(edge);
 
 		annotate(substrateNode, substrate);
 		annotate(edge, substrate);
@@ -58,10 +61,8 @@ public class ZaldaRioWorker extends SwingWorker<Void, Void> {
 	private void annotate(Interaction edge, Substrate substrate) {
 		edge.edgeAppearance.labelSource = "Label";
 		edge.putFeature("Label", new StringFeature(service.getName() + "_" + substrate.getOrganism()));
-		// attach the edge to both end nodes and refresh their degree
-		((List<Interaction>)Accessor.getFieldValue(edge.node1, "interactionList")).add(edge);
+		// refresh the degree of both end nodes
 		edge.node1.putFeature("Degree", new IntegerFeature(false, edge.node1.getDegree()));
-		((List<Interaction>)Accessor.getFieldValue(edge.node2, "interactionList")).add(edge);
 		edge.node2.putFeature("Degree", new IntegerFeature(false, edge.node2.getDegree()));
 	}
 
