@@ -30,17 +30,14 @@ public class PhosphositeService implements Service {
 	}
 
 	/**
-	 * The file is read on each call, so building the service does no I/O. Each row whose kinase
-	 * matches an identifier of the query, by KIN_ACC_ID for UNIPROT and by GENE for SYMBOL, gives
-	 * one substrate.
+	 * The file is read on each call, so building the service does no I/O; a missing file is a
+	 * FileNotFoundException naming its path. Each row whose kinase matches an identifier of the
+	 * query, by KIN_ACC_ID for UNIPROT and by GENE for SYMBOL, gives one substrate.
 	 */
 	@Override
 	public List<Substrate> getKinaseSubstrates(Query query) throws IOException {
 		File file = new File(System.getProperty(DATASET_PROPERTY,
 				"plugins/zaldario-plugin_libs/Kinase_Substrate_Dataset"));
-		if (!file.isFile()) {
-			throw new IOException("PhosphoSitePlus dataset not found: " + file.getPath());
-		}
 		List<Substrate> substrates = new ArrayList<Substrate>();
 		BufferedReader reader = new BufferedReader(new FileReader(file));
 		try {
