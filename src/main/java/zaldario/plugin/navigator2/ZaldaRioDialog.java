@@ -68,7 +68,7 @@ class ZaldaRioDialog extends JDialog {
 	}
 
 	public void close() {
-		this.setVisible(false);
+		this.dispose();
 	}	
 	
 	public void initialize() {

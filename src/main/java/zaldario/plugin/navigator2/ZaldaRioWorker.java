@@ -5,6 +5,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 import org.jdesktop.swingworker.SwingWorker;
 import org.seltarix.AppFrame;
 import org.seltarix.datastructure.Interaction;
@@ -20,7 +22,7 @@ import zaldario.service.Service;
 
 /**
  * For each selected node, queries the service and links every returned substrate to that node.
- * Existing nodes and edges are reused. Runs off the event thread.
+ * Existing nodes and edges are reused. Queries off the event thread and changes the network on it.
  */
 public class ZaldaRioWorker extends SwingWorker<Void, Void> {
 
@@ -109,30 +111,40 @@ public class ZaldaRioWorker extends SwingWorker<Void, Void> {
 
 	@Override
 	protected Void doInBackground() throws Exception {
-		Network network = AppFrame.getCurrentOGLPanel().getNetwork();
+		final Network network = AppFrame.getCurrentOGLPanel().getNetwork();
 		Enumeration<Node> e = network.selection.nodeEnumeration();
 		while(e.hasMoreElements()) {
-			Node selectedNode = e.nextElement();
+			final Node selectedNode = e.nextElement();
 			Query query = new Query();
 			// The node's label is sent as an identifier of the chosen type.
 			query.addIdentifier(new Identifier(selectedNode.getLabel(), this.idType));
-			List<Substrate> substrates = service.getKinaseSubstrates(query);
-			for (Substrate substrate : substrates) {
-				String id = getId(substrate);				
-				// Skips a substrate whose id equals the selected node's id, so no self-loop is
-				// made.
-				if (!selectedNode.id.equals(id)) {
-					String edgeId = Network.getInteractionId(selectedNode.id, id);
-					// An existing edge is annotated again instead of being added a second time.
-					if (network.containsEdge(edgeId)) {
-						Interaction edge = network.getInteraction(edgeId);
-						annotate(edge.node2, substrate);
-						annotate(edge, substrate);
-					} else {
-						addEdge(selectedNode, substrate, network);
+			final List<Substrate> substrates = service.getKinaseSubstrates(query);
+			// The network is changed on the event thread, where the view reads it; only the query
+			// runs in the background.
+			SwingUtilities.invokeAndWait(new Runnable() {
+				@Override
+				public void run() {
+					for (Substrate substrate : substrates) {
+						String id = getId(substrate);				
+						// A substrate that addEdge finds by label is checked under that node's id.
+						Node labelled = network.getNode(id) == null ? findNodeByLabel(id, network) : null;
+						id = labelled == null ? id : labelled.id;
+						// Skips a substrate whose id equals the selected node's id, so no self-loop is
+						// made.
+						if (!selectedNode.id.equals(id)) {
+							String edgeId = Network.getInteractionId(selectedNode.id, id);
+							// An existing edge is annotated again instead of being added a second time.
+							if (network.containsEdge(edgeId)) {
+								Interaction edge = network.getInteraction(edgeId);
+								annotate(edge.node2, substrate);
+								annotate(edge, substrate);
+							} else {
+								addEdge(selectedNode, substrate, network);
+							}
+						}
 					}
 				}
-			}
+			});
 			// The layout is refreshed after each selected node, so results appear one node at a
 			// time.
 			AppFrame.getCurrentOGLPanel().updateLayout();

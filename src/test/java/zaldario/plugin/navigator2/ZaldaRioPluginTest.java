@@ -83,6 +83,24 @@ public class ZaldaRioPluginTest {
 		dialog.setVisible(false);
 	}
 
+	@Test(timeout = 20000)
+	public void symbolSearchLinksNodeFoundByLabelOnce() throws Exception {
+		AppFrame.getInstance().openNetwork(new String[] { "P31749", "AKT1" });
+		AppFrame.getCurrentOGLPanel().setSelectedIndex(0);
+		JDialog dialog = openDialog();
+		JComboBox idType = (JComboBox) Accessor.getFieldValue(dialog, "comboIdType");
+		idType.setSelectedItem(Identifier.Type.UNIPROT);
+		search(dialog);
+		// GSK3B is now node P49841, which the SYMBOL searches from AKT1 find by its label.
+		AppFrame.getCurrentOGLPanel().setSelectedIndex(1);
+		idType.setSelectedItem(Identifier.Type.SYMBOL);
+		search(dialog);
+		search(dialog);
+		Network network = AppFrame.getCurrentOGLPanel().getNetwork();
+		assertFeatures(network.getNode("P49841"), "GSK3B P49841 2932 human S9,S9,S9 2");
+		dialog.setVisible(false);
+	}
+
 	private static void assertFeatures(Node node, String expected) {
 		String actual = "";
 		for (String name : new String[] { "Label", "Accession", "Gene ID", "Organism", "Residue Site Group", "Degree" }) {
