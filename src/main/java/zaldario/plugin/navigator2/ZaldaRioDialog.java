@@ -163,36 +163,19 @@ class ZaldaRioDialog extends JDialog {
 	 */
 	private JPanel getPanelContent() {
 		if (panelContent == null) {
-			GridBagConstraints gridBagConstraints11 = new GridBagConstraints();
-			GridBagConstraints gridBagConstraints10 = new GridBagConstraints();
 			GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
-			GridBagConstraints gridBagConstraints6 = new GridBagConstraints();
 			GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
 			GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
 			GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
 			GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
 			GridBagConstraints gridBagConstraints = new GridBagConstraints();
 			
-			gridBagConstraints11.gridx = 1;
-			gridBagConstraints11.fill = GridBagConstraints.BOTH;
-			gridBagConstraints11.insets = new Insets(5, 5, 5, 5);
-			gridBagConstraints11.gridy = 1;
-			gridBagConstraints10.gridx = 0;
-			gridBagConstraints10.anchor = GridBagConstraints.EAST;
-			gridBagConstraints10.insets = new Insets(5, 25, 5, 5);
-			gridBagConstraints10.gridy = 4;
 			gridBagConstraints7.gridx = 0;
 			gridBagConstraints7.anchor = GridBagConstraints.EAST;
 			gridBagConstraints7.insets = new Insets(5, 25, 5, 5);
 			gridBagConstraints7.gridy = 1;
 			labelIdType = new JLabel();
 			labelIdType.setText("Identifier Type:");
-			gridBagConstraints6.fill = GridBagConstraints.BOTH;
-			gridBagConstraints6.gridy = 4;
-			gridBagConstraints6.weightx = 1.0;
-			gridBagConstraints6.insets = new Insets(5, 5, 5, 5);
-			gridBagConstraints6.gridwidth = 1;
-			gridBagConstraints6.gridx = 1;
 			gridBagConstraints5.fill = GridBagConstraints.BOTH;
 			gridBagConstraints5.gridy = 1;
 			gridBagConstraints5.weightx = 1.0;
